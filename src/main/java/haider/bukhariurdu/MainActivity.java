@@ -417,6 +417,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
     	    		child.add(c2.getString(1) + ". " + c2.getString(2));
     	    	} while(c2.moveToNext());
     	    }    		
+    		c2.close();
     	    
     		// Keyed by header text. Two books with the same number and name would share one entry,
     		// with the later list replacing the earlier one.
@@ -442,9 +443,9 @@ public void connect2Database()
 {
 	try
 	{
-		// Fixed app-private path. The copy happens only when the databases folder does not exist
+		// The folder DBAdapter opens. The copy happens only when the databases folder does not exist
 		// yet; once the folder exists, the asset is never copied again.
-		String destPath = "/data/data/" + getPackageName() + "/databases";
+		String destPath = getApplicationInfo().dataDir + "/databases";
 		File dir = new File(destPath);		
 		
 		if (!dir.exists())
