@@ -39,8 +39,16 @@ public class Bookmarks extends Activity {
 
 		setContentView(R.layout.bookmarks);
 		db = new DBAdapter(this);
-		displayAyaList();
 
+	}
+
+	/**
+	 * The list is rebuilt each time the screen becomes visible, and after a bookmark is removed.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+		displayAyaList();
 	}
 
 	/**
@@ -97,13 +105,11 @@ public class Bookmarks extends Activity {
 		ayaNo = mi.position + 1;
 		translation = strTranslation[ayaNo - 1];
 
+		// The row heading is "[hadithNo]sanad".
 		String suraAya = strAya[mi.position];
-		int upto = suraAya.indexOf(" ");
-		String[] sa = suraAya.substring(0, upto).split(":");
-		suraNo = Integer.parseInt(sa[0]);
-		ayaNo = Integer.parseInt(sa[1]);
+		ayaNo = Integer.parseInt(suraAya.substring(1, suraAya.indexOf("]")));
 		
-		menu.setHeaderTitle("Verse " + suraNo + ":" + ayaNo);
+		menu.setHeaderTitle("حدیث:  " + ayaNo);
 
 		menu.add(0, 1, 0, "Notes");
 		menu.add(0, 2, 0, "Share");
@@ -133,7 +139,7 @@ public class Bookmarks extends Activity {
 	private void notes() {
 		notes = getNotes();
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle("Notes.     Verse " + suraNo + ":" + ayaNo);
+		alert.setTitle("Notes.     حدیث " + ayaNo);
 
 		final EditText input = new EditText(this);
 		input.setLines(6);
@@ -163,7 +169,7 @@ public class Bookmarks extends Activity {
 	private String getNotes() {
 		String notes = "Notes not found...";
 		db.open();
-		DBAdapter.FILTER = "suraNo=" + suraNo + " AND ayaNo=" + ayaNo;
+		DBAdapter.FILTER = "hadithNo=" + ayaNo;
 		Cursor c = db.getNotes2();
 		if (c.moveToFirst())
 			notes = c.getString(3);
@@ -175,7 +181,7 @@ public class Bookmarks extends Activity {
 
 	private void updateNotes(String notes) {
 		db.open();
-		db.updateNotes(suraNo, notes);
+		db.updateNotes(ayaNo, notes);
 		db.close();
 	}
 

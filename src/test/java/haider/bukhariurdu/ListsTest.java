@@ -1,0 +1,33 @@
+package haider.bukhariurdu;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	@Test
+	public void bookmarksMenuWorksOnThePressedHadith() {
+		MainActivity home = Ui.launch();
+		DisplayHadiths baab = Ui.openBaab(home, 0, 0);
+		Ui.longPress(baab, 0, "Bookmark");
+		Ui.longPress(baab, 1, "Bookmark");
+		Bookmarks bookmarks = Ui.menu(home, R.id.bookmarks, Bookmarks.class);
+		assertEquals(2, Ui.rows(bookmarks));
+
+		Ui.longPress(bookmarks, 1, "Notes");
+		Ui.notes("یاد");
+		Ui.longPress(bookmarks, 1, "Notes");
+		assertEquals("یاد", Ui.notes(null));
+		Ui.longPress(bookmarks, 1, "Share");
+		assertEquals("بخاری  2: نمونہ متن دوم، کتاب 1 باب 1", Ui.shared(bookmarks));
+
+		Ui.longPress(bookmarks, 0, "Remove Bookmark");
+		assertEquals(1, Ui.rows(bookmarks));
+		Ui.longPress(bookmarks, 0, "Notes");
+		assertEquals("یاد", Ui.notes(null));
+	}
+}
