@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.Filter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -86,13 +87,17 @@ public class Search extends Activity
          
             @Override public void afterTextChanged(Editable cs)
             {
-            	// Each edit re-filters the full list through the adapter's filter. The count label
-            	// is refreshed on every text event.
-            	adapter.getFilter().filter(cs);  
+            	// Each edit re-filters the full list through the adapter's filter. The filter
+            	// publishes later, so the count label is set once the list has narrowed.
+            	final TextView tv = (TextView)findViewById(R.id.tvCount);
             	
-            	TextView tv = (TextView)findViewById(R.id.tvCount);
-                
-                tv.setText(Integer.toString(lv.getCount()));
+            	adapter.getFilter().filter(cs, new Filter.FilterListener()
+            	{
+            		@Override public void onFilterComplete(int count)
+            		{
+            			tv.setText(Integer.toString(count));
+            		}
+            	});
             	
             } 
             

@@ -1,6 +1,11 @@
 package haider.bukhariurdu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +34,22 @@ public class ListsTest {
 		assertEquals(1, Ui.rows(bookmarks));
 		Ui.longPress(bookmarks, 0, "Notes");
 		assertEquals("یاد", Ui.notes(null));
+	}
+
+	@Test
+	public void searchNarrowsTheListAndCountsItsRows() {
+		Search search = Ui.menu(Ui.launch(), R.id.search, Search.class);
+		ListView list = (ListView) search.findViewById(R.id.list_view);
+		TextView count = (TextView) search.findViewById(R.id.tvCount);
+		assertEquals(293, list.getCount());
+
+		((EditText) search.findViewById(R.id.inputSearch)).setText("دوم");
+		assertEquals("117", count.getText().toString());
+		assertEquals(117, list.getCount());
+		assertTrue(list.getItemAtPosition(0).toString().contains("دوم"));
+
+		((EditText) search.findViewById(R.id.inputSearch)).setText("");
+		assertEquals("293", count.getText().toString());
+		assertEquals(293, list.getCount());
 	}
 }
