@@ -68,7 +68,8 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
    displayScreen();
     
    getPreferences();
-  	  
+   
+   displayInstAd();
   }
 
   @Override public void onScrollStateChanged(AbsListView view, int scrollState)
@@ -96,8 +97,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
   
   private void displayInstAd()
   {
-	  	 
-	   
+	  new DisplayAd().create(this);
   }
               
   
