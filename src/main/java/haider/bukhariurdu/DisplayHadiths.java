@@ -71,7 +71,8 @@ public class DisplayHadiths extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		// Returns true without inflating any items.
+		// The same items as the home screen; setFont opens SelectFont here.
+		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}// onCreateOptionsMenu
 

@@ -1,5 +1,6 @@
 package haider.bukhariurdu;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** What a user does on the screens: tap, long-press, pick from menus, type in dialogs. */
@@ -25,11 +27,19 @@ class Ui {
 	/** Starts the screen that the activity asked for last. */
 	static <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
+	/** Picks an item of the screen's options menu. */
+	static void pick(Activity from, int item) {
+		RoboMenu menu = new RoboMenu(from);
+		from.onCreateOptionsMenu(menu);
+		from.onOptionsItemSelected(menu.findItem(item));
+	}
+
 	static <T extends Activity> T menu(Activity from, int item, Class<T> screen) {
-		shadowOf(from).clickMenuItem(item);
+		pick(from, item);
 		return next(from, screen);
 	}
 
