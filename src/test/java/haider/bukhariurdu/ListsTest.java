@@ -37,6 +37,29 @@ public class ListsTest {
 	}
 
 	@Test
+	public void notesScreenEditsRemovesAndBookmarks() {
+		MainActivity home = Ui.launch();
+		DisplayHadiths baab = Ui.openBaab(home, 1, 0);
+		Ui.longPress(baab, 0, "Notes");
+		Ui.notes("پہلا");
+		Ui.longPress(baab, 1, "Notes");
+		Ui.notes("دوسرا");
+		Notes notes = Ui.menu(home, R.id.notes, Notes.class);
+		assertEquals(2, Ui.rows(notes));
+
+		Ui.longPress(notes, 1, "Edit");
+		assertEquals("دوسرا", Ui.notes("تیسرا"));
+		Ui.longPress(notes, 1, "Edit");
+		assertEquals("تیسرا", Ui.notes(null));
+		Ui.longPress(notes, 0, "Remove Notes");
+		assertEquals(1, Ui.rows(notes));
+		Ui.longPress(notes, 0, "Bookmark");
+		Bookmarks bookmarks = Ui.menu(home, R.id.bookmarks, Bookmarks.class);
+		assertEquals(1, Ui.rows(bookmarks));
+		assertEquals("[5]نمونہ سند 5", bookmarks.strAya[0]);
+	}
+
+	@Test
 	public void searchNarrowsTheListAndCountsItsRows() {
 		Search search = Ui.menu(Ui.launch(), R.id.search, Search.class);
 		ListView list = (ListView) search.findViewById(R.id.list_view);

@@ -47,6 +47,7 @@ class Ui {
 	static DisplayHadiths openBaab(MainActivity home, int book, int baab) {
 		ExpandableListView list = (ExpandableListView) home.findViewById(R.id.lvExp);
 		list.expandGroup(book);
+		shadowOf(Looper.getMainLooper()).idle();
 		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(book, baab)), 0);
 		return next(home, DisplayHadiths.class);
 	}
