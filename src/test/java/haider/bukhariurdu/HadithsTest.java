@@ -61,12 +61,7 @@ public class HadithsTest {
 	@Test
 	public void hadithMenuKeepsNotesAndShares() {
 		DisplayHadiths baab = Ui.openBaab(Ui.launch(), 0, 0);
-		Ui.longPress(baab, 1, "Notes");
-		Ui.notes("یاد");
-		Ui.longPress(baab, 1, "Notes");
-		assertEquals("یاد", Ui.notes(null));
-		Ui.longPress(baab, 1, "Share");
-		assertEquals("بخاری 2: نمونہ متن دوم، کتاب 1 باب 1", Ui.shared(baab));
+		Ui.notesStayAndShare(baab, 1, "یاد", "بخاری 2: نمونہ متن دوم، کتاب 1 باب 1");
 	}
 
 	@Test

@@ -23,12 +23,7 @@ public class ListsTest {
 		Bookmarks bookmarks = Ui.menu(home, R.id.bookmarks, Bookmarks.class);
 		assertEquals(2, Ui.rows(bookmarks));
 
-		Ui.longPress(bookmarks, 1, "Notes");
-		Ui.notes("یاد");
-		Ui.longPress(bookmarks, 1, "Notes");
-		assertEquals("یاد", Ui.notes(null));
-		Ui.longPress(bookmarks, 1, "Share");
-		assertEquals("بخاری  2: نمونہ متن دوم، کتاب 1 باب 1", Ui.shared(bookmarks));
+		Ui.notesStayAndShare(bookmarks, 1, "یاد", "بخاری  2: نمونہ متن دوم، کتاب 1 باب 1");
 
 		Ui.longPress(bookmarks, 0, "Remove Bookmark");
 		assertEquals(1, Ui.rows(bookmarks));

@@ -78,6 +78,16 @@ class Ui {
 		return shown;
 	}
 
+	/** Saves a note on a row, opens the notes again to see it, then shares the row. */
+	static void notesStayAndShare(Activity screen, int row, String note, String shared) {
+		longPress(screen, row, "Notes");
+		notes(note);
+		longPress(screen, row, "Notes");
+		assertEquals(note, notes(null));
+		longPress(screen, row, "Share");
+		assertEquals(shared, shared(screen));
+	}
+
 	static String shared(Activity screen) {
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
 		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
