@@ -197,7 +197,7 @@ public class Bookmarks extends Activity {
 		db.open();
 		db.removeBookmark(ayaNo);
 		db.close();
-		onStart();
+		displayAyaList();
 	}
 
 	// -------------------------------------------------------------------------------------

@@ -135,9 +135,9 @@ public class DisplayHadiths extends Activity {
 		if (bookNo < 1)
 			bookNo = 1;
 
-		setNo();
 		getBaab();
 		tvTitle.setText(baab);
+		setNo();
 		displayHadithsList();
 	}
 

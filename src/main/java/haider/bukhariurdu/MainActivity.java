@@ -119,9 +119,10 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		        public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 
 		        	// Headers are built as "number. name" in getBooksBaabs, so the part before the
-		        	// first period is the book number.
+		        	// first period is the book number and the part after it the book name.
 		        	String[] separated = listDataHeader.get(groupPosition).toString().split("\\.");
 		        	bookNo = Integer.parseInt(separated[0]);
+		        	book = separated[1];
 		        	lastSelection = groupPosition;		        	
 		        	
 		  	      SharedPreferences settings = getSharedPreferences("preferences", 0);
@@ -348,6 +349,8 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		            	  saveFont();
 		            	                 
 		              case R.id.btnCancel:
+		            	  // Drops a size that was dragged but not saved.
+		            	  getPreferences();
 		            	  fontDialog.hide();
 		             		                 
 		          }
