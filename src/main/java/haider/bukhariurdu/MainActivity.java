@@ -83,7 +83,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
    */
   @Override public void onScroll(AbsListView view, int firstVisibleItem,int visibleItemCount, int totalItemCount)
   {
-    SharedPreferences settings = getSharedPreferences("preferences", 0);
+    SharedPreferences settings = getSharedPreferences("preferences", MODE_PRIVATE);
     SharedPreferences.Editor editor = settings.edit();
     editor.putInt("selection", view.getFirstVisiblePosition());    
     editor.commit();
@@ -91,7 +91,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
   
   private void getLastSelection()
   {
-  	SharedPreferences settings = getSharedPreferences("preferences", 0);
+  	SharedPreferences settings = getSharedPreferences("preferences", MODE_PRIVATE);
   	lastSelection = settings.getInt("selection", 0);  	  	  	
   }
   
@@ -125,7 +125,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		        	book = separated[1];
 		        	lastSelection = groupPosition;		        	
 		        	
-		  	      SharedPreferences settings = getSharedPreferences("preferences", 0);
+		  	      SharedPreferences settings = getSharedPreferences("preferences", MODE_PRIVATE);
 		  	      SharedPreferences.Editor editor = settings.edit();
 		  	      editor.putInt("selection", lastSelection);
 		  	      editor.commit();

@@ -75,6 +75,6 @@ public class SelectFont extends Activity {
 		super.onBackPressed();
 	}
 	private void msgbox(String s) {
-		Toast.makeText(this,s,0).show();
+		Toast.makeText(this,s,Toast.LENGTH_SHORT).show();
 	}
 }
