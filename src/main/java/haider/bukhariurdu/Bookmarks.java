@@ -90,16 +90,15 @@ public class Bookmarks extends Activity {
 	}// ------------------------------------------
 
 	private void msgbox(String message) {
-		Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
 
-		// Fields set here are what the menu actions use, because onContextItemSelected ignores the
-		// menu info it fetches.
+		// Fields set here are what the menu actions use, because onContextItemSelected reads no menu
+		// info.
 		AdapterView.AdapterContextMenuInfo mi = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		lvPosition = mi.position;
 		ayaNo = mi.position + 1;
@@ -118,7 +117,6 @@ public class Bookmarks extends Activity {
 	}// onCreateContextMenu
 
 	public boolean onContextItemSelected(MenuItem item) {
-		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		switch (item.getItemId()) {
 		case 1:
 			notes();

@@ -84,23 +84,19 @@ public class DisplayHadiths extends Activity {
 			switch (item.getItemId()) {
 
 			case R.id.bookmarks:
-				Intent infoIntent1 = new Intent(this, Bookmarks.class);
-				startActivity(infoIntent1);
+				startActivity(new Intent(this, Bookmarks.class));
 				break;
 
 			case R.id.notes:
-				Intent notesIntent = new Intent(this, Notes.class);
-				startActivity(notesIntent);
+				startActivity(new Intent(this, Notes.class));
 				break;
 
 			case R.id.setFont:
-				Intent infoIntent2 = new Intent(this, SelectFont.class);
-				startActivity(infoIntent2);
+				startActivity(new Intent(this, SelectFont.class));
 				break;
 
 			case R.id.search:
-				Intent infoIntent3 = new Intent(this, Search.class);
-				startActivity(infoIntent3);
+				startActivity(new Intent(this, Search.class));
 				break;
 
 			default:
@@ -196,10 +192,6 @@ public class DisplayHadiths extends Activity {
 		DBAdapter.FILTER = "baabNo=" + baabNo + " AND bookNo=" + bookNo;
 		Cursor c = db.getHadiths();
 		
-		if (c.getCount() > 0) {
-			c.getCount();
-		
-		}
 		if (c.moveToFirst()) {
 			do {
 				sanadList.add(c.getString(0) + ": " + c.getString(1));
@@ -235,7 +227,6 @@ public class DisplayHadiths extends Activity {
 	}// onCreateContextMenu
 
 	public boolean onContextItemSelected(MenuItem item) {
-		AdapterView.AdapterContextMenuInfo menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		// Copied here so shareAya and the notes dialog use the long-pressed row.
 		matan = strMatan[itemNo];
 		sanad = strSanad[itemNo];
@@ -340,8 +331,7 @@ public class DisplayHadiths extends Activity {
 	}// getPreferences()
 
 	private void msgbox(String message) {
-		Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-		toast.show();
+		Toast.makeText(this, message, Toast.LENGTH_LONG).show();
 	}
 
 }

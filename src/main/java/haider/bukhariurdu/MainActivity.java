@@ -176,18 +176,15 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		  switch (item.getItemId()) 
 		    {
 		    case R.id.search:
-		    	Intent intent = new Intent(this, Search.class);
-		       	startActivity(intent);
+		    	startActivity(new Intent(this, Search.class));
 		    	break;
 		    
 		    case R.id.notes:
-		    	Intent intent1 = new Intent(this, Notes.class);
-		       	startActivity(intent1);
+		    	startActivity(new Intent(this, Notes.class));
 		    	break;
 		    
 		    case R.id.bookmarks:
-		    	Intent intent2 = new Intent(this, Bookmarks.class);
-		       	startActivity(intent2);
+		    	startActivity(new Intent(this, Bookmarks.class));
 		    	break;
 		    		    
 		    case R.id.setFont:
