@@ -28,7 +28,7 @@ public class Bookmarks extends Activity {
 	ListView listView;
 	ListViewAdapter lviewAdapter;
 	String strAya[], strTranslation[];
-	int suraNo, ayaNo, lvPosition;
+	int suraNo, hadithNo, lvPosition;
 
 	DBAdapter db;
 	String translation, aya , notes, sura;
@@ -101,14 +101,14 @@ public class Bookmarks extends Activity {
 		// info.
 		AdapterView.AdapterContextMenuInfo mi = (AdapterView.AdapterContextMenuInfo) menuInfo;
 		lvPosition = mi.position;
-		ayaNo = mi.position + 1;
-		translation = strTranslation[ayaNo - 1];
+		hadithNo = mi.position + 1;
+		translation = strTranslation[hadithNo - 1];
 
 		// The row heading is "[hadithNo]sanad".
-		String suraAya = strAya[mi.position];
-		ayaNo = Integer.parseInt(suraAya.substring(1, suraAya.indexOf("]")));
+		String heading = strAya[mi.position];
+		hadithNo = Integer.parseInt(heading.substring(1, heading.indexOf("]")));
 		
-		menu.setHeaderTitle("حدیث:  " + ayaNo);
+		menu.setHeaderTitle("حدیث:  " + hadithNo);
 
 		menu.add(0, 1, 0, "Notes");
 		menu.add(0, 2, 0, "Share");
@@ -137,7 +137,7 @@ public class Bookmarks extends Activity {
 	private void notes() {
 		notes = getNotes();
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle("Notes.     حدیث " + ayaNo);
+		alert.setTitle("Notes.     حدیث " + hadithNo);
 
 		final EditText input = new EditText(this);
 		input.setLines(6);
@@ -167,7 +167,7 @@ public class Bookmarks extends Activity {
 	private String getNotes() {
 		String notes = "Notes not found...";
 		db.open();
-		DBAdapter.FILTER = "hadithNo=" + ayaNo;
+		DBAdapter.FILTER = "hadithNo=" + hadithNo;
 		Cursor c = db.getNotes2();
 		if (c.moveToFirst())
 			notes = c.getString(3);
@@ -179,7 +179,7 @@ public class Bookmarks extends Activity {
 
 	private void updateNotes(String notes) {
 		db.open();
-		db.updateNotes(ayaNo, notes);
+		db.updateNotes(hadithNo, notes);
 		db.close();
 	}
 
@@ -193,7 +193,7 @@ public class Bookmarks extends Activity {
 
 	public void removeBookmark() {
 		db.open();
-		db.removeBookmark(ayaNo);
+		db.removeBookmark(hadithNo);
 		db.close();
 		displayAyaList();
 	}
@@ -201,7 +201,7 @@ public class Bookmarks extends Activity {
 	// -------------------------------------------------------------------------------------
 
 	private void shareAya() {
-		String message = "بخاری  " + ayaNo + ": " + translation;
+		String message = "بخاری  " + hadithNo + ": " + translation;
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");

@@ -214,9 +214,9 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 	   final int LAUNCHES_UNTIL_PROMPT = 3;
 	   
 	  
-	  boolean flag  = settings.getBoolean("dontshowagain", false);
+	  boolean dontShowAgain  = settings.getBoolean("dontshowagain", false);
 	  
-	  if(flag == false)
+	  if(dontShowAgain == false)
 	  {
 		  editor = settings.edit();
 		  
@@ -308,7 +308,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 		// and progress 0 gives size 20.
 		seekBar.setProgress(fontSize-20);
 		
-		SeekBar.OnSeekBarChangeListener yourSeekBarListener = new SeekBar.OnSeekBarChangeListener() 
+		SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() 
 		{
 			@Override public void onStopTrackingTouch(SeekBar seekBar) 
 	        {
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 	        }
 	
 	        @Override
-	        public void onProgressChanged(SeekBar seekBark, int progress, boolean fromUser)
+	        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	        {
 	   		      // The sample text resizes live while dragging; the size is stored only when Save
 	   		      // is pressed.
@@ -331,7 +331,7 @@ public class MainActivity extends Activity implements AbsListView.OnScrollListen
 	        }
 		};
 
-		seekBar.setOnSeekBarChangeListener(yourSeekBarListener);
+		seekBar.setOnSeekBarChangeListener(seekBarListener);
 		
 		final View.OnClickListener listener=new View.OnClickListener()
 		{

@@ -29,7 +29,7 @@ public class Notes extends Activity
   ArrayList<String> ayaList = new ArrayList<String>();
   ArrayList<String> translationList = new ArrayList<String>();
   String[] strAya, strTranslation;
-  int ayaNo;
+  int hadithNo;
   String sura, aya, translation, notes;
   	  
 	@Override public void onCreate(Bundle savedInstanceState) 
@@ -115,21 +115,21 @@ public class Notes extends Activity
 	    	    
 	     // Set from the position only for the translation lookup. It is replaced below by the
 	     // number parsed from the row text.
-	     ayaNo = mi.position+1;
+	     hadithNo = mi.position+1;
 	    
-	     translation = strTranslation[ayaNo-1];
+	     translation = strTranslation[hadithNo-1];
 	     	    
-		  String suraAya = strAya[mi.position];
+		  String heading = strAya[mi.position];
 		  
-		  int upto = suraAya.indexOf(" ");
+		  int upto = heading.indexOf(" ");
 		          
 		  // the leading number ends with ':'
-		  String[] sa = suraAya.substring(0, upto).split(":");
+		  String[] separated = heading.substring(0, upto).split(":");
 		  // From "12: a b", the text before the first space is "12:", and splitting on ':' gives
 		  // 12.
-		  ayaNo = Integer.parseInt(sa[0]);
+		  hadithNo = Integer.parseInt(separated[0]);
     	  
-		  menu.setHeaderTitle("\u062d\u062f\u06cc\u062b:  "+ayaNo);
+		  menu.setHeaderTitle("\u062d\u062f\u06cc\u062b:  "+hadithNo);
 	      // Item ids 1 to 3 are the values checked in onContextItemSelected.
 	      menu.add(0, 1, 0, "Edit");
 	      menu.add(0, 2, 0, "Remove Notes");
@@ -165,7 +165,7 @@ public class Notes extends Activity
 
 	    AlertDialog.Builder alert = new AlertDialog.Builder(Notes.this);
 
-	    alert.setTitle( "Notes.  \u062d\u062f\u06cc\u062b "+ ayaNo);
+	    alert.setTitle( "Notes.  \u062d\u062f\u06cc\u062b "+ hadithNo);
 
 	    // Set an EditText view to get user input
 	    final EditText input = new EditText(this);
@@ -201,7 +201,7 @@ public class Notes extends Activity
 		  db.open();
 		  // FILTER is static and stays set after this call; screens that need all rows clear it
 		  // first.
-		  DBAdapter.FILTER = "hadithNo=" + ayaNo;
+		  DBAdapter.FILTER = "hadithNo=" + hadithNo;
 
 		  Cursor c = db.getNotes2();
 
@@ -226,7 +226,7 @@ public class Notes extends Activity
 
 		  db.open();
 
-		  db.updateNotes(ayaNo, notes);
+		  db.updateNotes(hadithNo, notes);
 
 		  db.close();
 
@@ -250,7 +250,7 @@ public class Notes extends Activity
 			
 		  db.open();
 			
-		  db.addBookmark(ayaNo);
+		  db.addBookmark(hadithNo);
 			
 		  db.close();
 			
@@ -261,7 +261,7 @@ public class Notes extends Activity
 		private void shareAya()
 		{
 			
-			String message = "Al-Quran " + ayaNo + ": " + translation;
+			String message = "Al-Quran " + hadithNo + ": " + translation;
 			
 			
 			Intent intent = new Intent(Intent.ACTION_SEND);
