@@ -28,7 +28,7 @@ public class Bookmarks extends Activity {
 	ListView listView;
 	ListViewAdapter lviewAdapter;
 	String strAya[], strTranslation[];
-	int suraNo, hadithNo, lvPosition;
+	int hadithNo, lvPosition;
 
 	DBAdapter db;
 	String translation, aya , notes, sura;
